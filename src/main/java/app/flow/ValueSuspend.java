@@ -1,0 +1,26 @@
+package app.flow;
+
+import coroutines.Resumable;
+import runtime.SuspendStep;
+
+/**
+ * Continuation state for {@link CollectBody#emit}.
+ */
+public final class ValueSuspend extends SuspendStep {
+   public Object value;
+   public int labelBits;
+   public final CollectBody owner;
+
+   public ValueSuspend(final CollectBody owner, Resumable completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object resumeStep(Object result) {
+      this.value = result;
+      // Same resume path as SuspendResult: the sign bit is set and the value stays in this state.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.emit(null, this);
+   }
+}

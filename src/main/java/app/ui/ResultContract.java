@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Intent;
+
+import activity.HostContext;
+
+import result.ResultEnvelope;
+
+import runtime.Checks;
+
+/**
+ * A {@link ContractCallback} that launches the given {@link Intent} and wraps
+ * the returned code and data in a {@link ResultEnvelope}.
+ */
+public final class ResultContract extends ContractCallback {
+    public ResultContract() {
+        // Kind 0.
+        super(0);
+    }
+
+    @Override
+    public final Intent createIntent(HostContext context, Object input) {
+        // The input must itself be an Intent; after the context check it is returned as is.
+        Intent intent = (Intent) input;
+        Checks.checkParameter(context, "context");
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        return new ResultEnvelope(intent, resultCode);
+    }
+}
