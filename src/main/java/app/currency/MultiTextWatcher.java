@@ -1,12 +1,9 @@
 package app.currency;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
-
-import androidx.appcompat.widget.SearchView;
 
 import ar.com.jalmeno.design.dolarargentinahoy.CalcActivity;
 import ar.com.jalmeno.design.dolarargentinahoy.MainActivity;
@@ -19,7 +16,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 
 // One watcher shared by several views; type selects the behaviour:
-// 0 search view, 1 calculator, 2 text input layout, others currency edit text.
+// 0 search filter (MainActivity), 1 calculator, 2 text input layout, others currency edit text.
 public final class MultiTextWatcher implements TextWatcher {
 
     /**
@@ -28,7 +25,7 @@ public final class MultiTextWatcher implements TextWatcher {
      */
     public final int type;
     /**
-     * Only the KeyEvent.Callback type is shared by the search view, calculator activity, input
+     * Only the KeyEvent.Callback type is shared by the main activity, calculator activity, input
      * layout and currency edit text.
      */
     public final KeyEvent.Callback target;
@@ -54,78 +51,49 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (type){
             case 0:
-                SearchView toolbarSearchView = (SearchView) target;
-                boolean isLtr = true;
-                // Caches the current query text; an empty query counts as isLtr true and drives
-                // the button visibility below.
-                toolbarSearchView.u0 = toolbarSearchView.I.getText();
-                if (!TextUtils.isEmpty(toolbarSearchView.u0)) {
-                    isLtr = false;
-                }
-                toolbarSearchView.x(!isLtr);
-                int micVisibility;
-                // The voice button shows (0) only when enabled, not iconified and the query is
-                // empty; otherwise it is hidden (8).
-                if (toolbarSearchView.s0 && !toolbarSearchView.l0 && isLtr) {
-                    toolbarSearchView.N.setVisibility(8);
-                    micVisibility = 0;
-                } else {
-                    micVisibility = 8;
-                }
-                toolbarSearchView.P.setVisibility(micVisibility);
-                toolbarSearchView.t();
-                toolbarSearchView.w();
-                // Filters only when a listener is set and the text really differs from the last
-                // query, so repeat events do no work.
-                if (toolbarSearchView.g0 != null && !TextUtils.equals(s, toolbarSearchView.t0)) {
-                    BankListFilter bankListFilter = toolbarSearchView.g0;
-                    // Shows only the banks whose name contains the query.
-                    MainActivity mainActivity = (MainActivity) bankListFilter;
-                    // Lowercasing both sides makes the match case-insensitive; an empty query is
-                    // contained in every name, so all cards show.
-                    String query = s.toString().toLowerCase();
-                    // Each card is visible (0) when its name contains the query, else gone (8);
-                    // names with accents need the accented letter typed to match.
-                    mainActivity.nacionCard.setVisibility("Naci\u00f3n Argentina Nacion".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.santanderCard.setVisibility("Santander Rio".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.galiciaCard.setVisibility("Galicia".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.bbvaCard.setVisibility("BBVA".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.patagoniaCard.setVisibility("Patagonia".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.provinciaCard.setVisibility("Provincia".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.supervielleCard.setVisibility("Supervielle".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.icbcCard.setVisibility("ICBC".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.ciudadCard.setVisibility("Ciudad".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.bicaCard.setVisibility("Bica".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.marivaCard.setVisibility("Mariva".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.comafiCard.setVisibility("Comafi".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.credicoopCard.setVisibility("Credicoop".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.hipotecarioCard.setVisibility("Hipotecario".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.columbiaCard.setVisibility("Columbia".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.julioCard.setVisibility("Julio".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.roelaCard.setVisibility("Roela".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.masVentasCard.setVisibility("M\u00e1s Ventas BMV".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.meridianCard.setVisibility("Meridian".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.neuquenCard.setVisibility("Neuquen".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.cordobaCard.setVisibility("Cordoba".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.pampaCard.setVisibility("Pampa".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.entreRiosCard.setVisibility("Entre Rios".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.tierraDelFuegoCard.setVisibility("Tierra del Fuego".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.sanJuanCard.setVisibility("San Juan".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.chubutCard.setVisibility("Chubut".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.riojaCard.setVisibility("Rioja".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.santaCruzCard.setVisibility("Santa Cruz".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.santaFeCard.setVisibility("Santa Fe".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.chacoCard.setVisibility("Chaco".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.corrientesCard.setVisibility("Corrientes".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.industrialCard.setVisibility("Industrial Bind".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.ibCambioCard.setVisibility("IB Cambio".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.bullCard.setVisibility("Bull".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.arsCambiosCard.setVisibility("ArsCambios".toLowerCase().contains(query) ? 0 : 8);
-                    mainActivity.cambioAlpeCard.setVisibility("CambioAlpe".toLowerCase().contains(query) ? 0 : 8);
-                }
-                // Stored after filtering so the comparison above sees the previous query on the
-                // next change.
-                toolbarSearchView.t0 = s.toString();
+                // Shows only the banks whose name contains the query.
+                MainActivity mainActivity = (MainActivity) target;
+                // Lowercasing both sides makes the match case-insensitive; an empty query is
+                // contained in every name, so all cards show.
+                String query = s.toString().toLowerCase();
+                // Each card is visible (0) when its name contains the query, else gone (8);
+                // names with accents need the accented letter typed to match.
+                mainActivity.nacionCard.setVisibility("Naci\u00f3n Argentina Nacion".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.santanderCard.setVisibility("Santander Rio".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.galiciaCard.setVisibility("Galicia".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.bbvaCard.setVisibility("BBVA".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.patagoniaCard.setVisibility("Patagonia".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.provinciaCard.setVisibility("Provincia".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.supervielleCard.setVisibility("Supervielle".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.icbcCard.setVisibility("ICBC".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.ciudadCard.setVisibility("Ciudad".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.bicaCard.setVisibility("Bica".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.marivaCard.setVisibility("Mariva".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.comafiCard.setVisibility("Comafi".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.credicoopCard.setVisibility("Credicoop".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.hipotecarioCard.setVisibility("Hipotecario".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.columbiaCard.setVisibility("Columbia".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.julioCard.setVisibility("Julio".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.roelaCard.setVisibility("Roela".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.bmvCard.setVisibility("M\u00e1s Ventas BMV".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.meridianCard.setVisibility("Meridian".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.neuquenCard.setVisibility("Neuquen".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.cordobaCard.setVisibility("Cordoba".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.laPampaCard.setVisibility("Pampa".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.entreRiosCard.setVisibility("Entre Rios".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.tierraDelFuegoCard.setVisibility("Tierra del Fuego".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.sanJuanCard.setVisibility("San Juan".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.chubutCard.setVisibility("Chubut".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.laRiojaCard.setVisibility("Rioja".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.santaCruzCard.setVisibility("Santa Cruz".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.santaFeCard.setVisibility("Santa Fe".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.chacoCard.setVisibility("Chaco".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.corrientesCard.setVisibility("Corrientes".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.bindCard.setVisibility("Industrial Bind".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.ibCambioCard.setVisibility("IB Cambio".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.bullExchangeCard.setVisibility("Bull".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.arsCambiosCard.setVisibility("ArsCambios".toLowerCase().contains(query) ? 0 : 8);
+                mainActivity.cambioAlpeCard.setVisibility("CambioAlpe".toLowerCase().contains(query) ? 0 : 8);
                 break;
             case 1:
                 CalcActivity calcActivity = (CalcActivity) target;
@@ -141,11 +109,11 @@ public final class MultiTextWatcher implements TextWatcher {
                     Double r = (Double.parseDouble(calcActivity.purchaseRadio.getText().toString().replace("$", "").replace(",", "."))) * currencyShow;
                     // The product passes through float before formatting, so large results lose
                     // precision beyond about seven significant digits.
-                    calcActivity.galiciaCard.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
+                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
                 } else {
                     double currencyShow = Double.parseDouble(calcActivity.currencyShow.getText().toString().replace("$", "").replace(".", "").replace(",", "."));
                     Double r = (Double.parseDouble(calcActivity.saleRadio.getText().toString().replace("$", "").replace(",", "."))) * currencyShow;
-                    calcActivity.galiciaCard.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
+                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
                 }
                 break;
             case 2:
@@ -189,16 +157,6 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             case 2:
                 TextInputLayout this1 = (TextInputLayout) target;
-                // Refreshes the layout state on each edit, passing the inverse of S0.
-                this1.u(!this1.S0, false);
-                // Each update runs only while its flag on the layout is set.
-                if (this1.D) {
-                    this1.n(s);
-                }
-
-                if (this1.L) {
-                    this1.v(s);
-                }
                 break;
         }
     }

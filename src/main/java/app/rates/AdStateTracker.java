@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 
-import config.AdConfig;
+import config.FlagRegistry;
 
 /**
  * One class whose three untyped fields change meaning per constructor; each method assumes the
@@ -187,7 +187,7 @@ public final class AdStateTracker implements m21 {
                     }
                     tracker.u = application;
                     ff flag = jf.H0;
-                    AdConfig config = AdConfig.instance;
+                    FlagRegistry config = FlagRegistry.instance;
                     tracker.C = (Long) config.flags.get(flag);
                     tracker.B = true;
                 }

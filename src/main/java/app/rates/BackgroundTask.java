@@ -12,13 +12,15 @@ import ar.com.jalmeno.design.dolarargentinahoy.R;
 
 import com.google.android.gms.internal.ads.ys;
 
-import e2.g0_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.Set;
+
+import refresh.SwipeRefreshHandler;
 
 /**
  * Worker thread whose mode picks the job: 0 waits and then posts back to the main thread, 1 sends
@@ -43,12 +45,13 @@ public final class BackgroundTask extends Thread {
             case 0:
                 try {
                     Thread.sleep(5000);
-                    new Handler(Looper.getMainLooper()).post(new c.d_2(11, this));
+                    new Handler(Looper.getMainLooper()).post(new SwipeRefreshHandler(11, this));
                 } catch (InterruptedException e) {
                     MainActivity mainActivity = (MainActivity) obj;
                     Context applicationContext = mainActivity.getApplicationContext();
-                    Typeface typeface = f7.a_2.a;
-                    f7.a_2.a(applicationContext, "Error al actualizar.", g0_2.q(applicationContext, R.drawable.ic_clear_white_24dp), e0.h_2.b(applicationContext, R.color.errorColor), e0.h_2.b(applicationContext, R.color.defaultTextColor)).show();
+                    Typeface typeface = toasts.ToastFactory.typeface;
+                    // A toast needs a looper thread, so it is shown from the main one.
+                    new Handler(Looper.getMainLooper()).post(() -> toasts.ToastFactory.custom(applicationContext, "Error al actualizar.", ContextCompat.getDrawable(applicationContext, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(applicationContext, R.color.errorColor), ContextCompat.getColor(applicationContext, R.color.defaultTextColor)).show());
                     e.printStackTrace();
                 }
                 return;

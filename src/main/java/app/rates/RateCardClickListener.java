@@ -35,7 +35,7 @@ public final class RateCardClickListener implements View.OnClickListener {
             case 0:
                 mainActivity.floatingButton.clearAnimation();
                 mainActivity.floatingButton.startAnimation(mainActivity.rotationAnimation);
-                mainActivity.refreshAll();
+                mainActivity.reloadRates();
                 return;
             case 1:
                 // The same order as the rate rows applies: check the buy value against "-", add

@@ -135,7 +135,7 @@ public final class RateClickListener implements View.OnClickListener {
             // Share branch. It sends a plain-text summary of the four headline rates through the
             // system chooser, not through the calculator.
             case 10:
-                int i2 = MainActivity.initialValue;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 mainActivity.getClass();
                 // An ACTION_SEND intent with a text/plain type lets any app that accepts shared
                 // text appear in the chooser.

@@ -5,8 +5,14 @@ import android.os.Looper;
 
 import ar.com.jalmeno.design.dolarargentinahoy.MainActivity;
 
-import i8.v_2;
-import i8.x_2;
+import app.ui.ActionHandler;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -14,13 +20,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.currency.w_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pages.PageCallback;
 import quotes.QuoteCallback;
 import updates.DatedRateUpdate;
 
@@ -46,8 +49,8 @@ public final class RateFetcher implements Runnable {
                 // Kind 0 reposts itself before refreshing, so a refresh that throws still leaves
                 // the next one scheduled. The period is 60000 ms, one minute; removing this
                 // callback from the handler is the only way the loop ends.
-                activity.handler.postDelayed(this, 60000L);
-                activity.refreshAll();
+                activity.reloadHandler.postDelayed(this, 60000L);
+                activity.reloadRates();
                 break;
             case 1:
                 fetchBbvEuro();
@@ -89,9 +92,9 @@ public final class RateFetcher implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final x8.e_2 connection = u7.e_2.b("https://api-dolar-argentina.herokuapp.com/api/galicia");
-                    connection.d();
-                    final String json = connection.b().f();
+                    final Connection connection = Jsoup.connect("https://api-dolar-argentina.herokuapp.com/api/galicia");
+                    connection.ignoreContentType(true);
+                    final String json = connection.execute().body();
                     JSONObject jsonObject = new JSONObject(json);
                     // Decimal commas become dots because Float.parseFloat in showRates accepts
                     // only a dot, e.g. "1.234,50" becomes "1.234.50". That still fails to parse
@@ -102,8 +105,7 @@ public final class RateFetcher implements Runnable {
                     // locale, and not the time the source published the rate.
                     final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
                     // The tag passed here is a separate numbering from kind (Galicia is kind 12,
-                    // tag 6). Keep the two in step with whatever DatedRateUpdate does with the
-                    // tag.
+                    // tag 6). DatedRateUpdate only keeps the tag; the views follow the kind.
                     new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, compra, venta, currentDate, 6));
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
@@ -119,9 +121,9 @@ public final class RateFetcher implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final x8.e_2 connection = u7.e_2.b("https://icbc.com.ar/ICBC_CotizacionMonedaWEB/cotizacion/dolar");
-                    connection.d();
-                    final String json = connection.b().f();
+                    final Connection connection = Jsoup.connect("https://icbc.com.ar/ICBC_CotizacionMonedaWEB/cotizacion/dolar");
+                    connection.ignoreContentType(true);
+                    final String json = connection.execute().body();
                     JSONObject jsonObject = new JSONObject(json);
                     String compra = jsonObject.getString("valorCompra").replace(",", ".");
                     String venta = jsonObject.getString("valorVenta").replace(",", ".");
@@ -133,31 +135,31 @@ public final class RateFetcher implements Runnable {
                 break;
             case 15:
                 try {
-                    v_2 client = new v_2();
-                    x_2 requestBuilder = new x_2();
-                    requestBuilder.d("https://www.bancojulio.com.ar/");
-                    w_2 request = requestBuilder.a();
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://www.bancojulio.com.ar/");
+                    Request request = requestBuilder.build();
                     // The asynchronous client call returns at once; QuoteCallback parses the page
                     // and its first argument selects the target views. The catch here only covers
                     // building and queueing the request, not the response.
-                    new m8.i_2(client, request, false).d(new QuoteCallback(14, this));
+                    client.newCall(request).enqueue(new QuoteCallback(14, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 16:
                 try {
-                    final x8.e_2 connection = u7.e_2.b("https://www.bancodelapampa.com.ar/");
+                    final Connection connection = Jsoup.connect("https://www.bancodelapampa.com.ar/");
                     // A 25 second timeout, longer than the 15 seconds used for the other scraped
                     // pages.
-                    connection.e(25000);
-                    final z8.j_2 doc = connection.c();
+                    connection.timeout(25000);
+                    final Document doc = connection.get();
                     // The selector is tied to the page's exact layout; any change in the markup
                     // yields an empty or wrong element and a parse failure later. The chain of
                     // replaces strips the wrapper tag, spaces and "$", so "<p class="txtCotiza">$
                     // 350,50</p>" becomes "350.50".
-                    String buy = doc.J("body > div.container-fluid > div:nth-child(8) > div > div > div.col-sm-9 > div.row.marginTop3.FondosColorGrisMedio.BordesRedondosHome > div:nth-child(3) > div > div > table:nth-child(8) > tbody > tr > td.tablatdAncho2 > p").toString().replace("<p class=\"txtCotiza\">", "").replace("</p>", "").replace(" ", "").replace("$", "").replace(",", ".");
-                    String sell = doc.J("body > div.container-fluid > div:nth-child(8) > div > div > div.col-sm-9 > div.row.marginTop3.FondosColorGrisMedio.BordesRedondosHome > div:nth-child(3) > div > div > table:nth-child(8) > tbody > tr > td.tablatdAncho3 > p").toString().replace("<p class=\"txtCotiza\">", "").replace("</p>", "").replace(" ", "").replace("$", "").replace(",", ".");
+                    String buy = doc.select("body > div.container-fluid > div:nth-child(8) > div > div > div.col-sm-9 > div.row.marginTop3.FondosColorGrisMedio.BordesRedondosHome > div:nth-child(3) > div > div > table:nth-child(8) > tbody > tr > td.tablatdAncho2 > p").toString().replace("<p class=\"txtCotiza\">", "").replace("</p>", "").replace(" ", "").replace("$", "").replace(",", ".");
+                    String sell = doc.select("body > div.container-fluid > div:nth-child(8) > div > div > div.col-sm-9 > div.row.marginTop3.FondosColorGrisMedio.BordesRedondosHome > div:nth-child(3) > div > div > table:nth-child(8) > tbody > tr > td.tablatdAncho3 > p").toString().replace("<p class=\"txtCotiza\">", "").replace("</p>", "").replace(" ", "").replace("$", "").replace(",", ".");
                     final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
                     new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, buy, sell, currentDate, 9));
                 } catch (IOException e) {
@@ -166,46 +168,44 @@ public final class RateFetcher implements Runnable {
                 break;
             case 17:
                 try {
-                    v_2 client = new v_2();
-                    x_2 requestBuilder = new x_2();
-                    requestBuilder.d("https://www.mariva.com.ar/tasa/");
-                    w_2 request = requestBuilder.a();
-                    new m8.i_2(client, request, false).d(new PageCallback(19, this));
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://www.mariva.com.ar/tasa/");
+                    Request request = requestBuilder.build();
+                    client.newCall(request).enqueue(new ActionHandler(19, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 18:
-                activity.fetchRates(activity.masVentasBuy, activity.masVentasSell, activity.masVentasDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-masventas.aspx");
+                activity.fetchRates(activity.bmvBuy, activity.bmvSell, activity.bmvDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-masventas.aspx");
                 break;
             case 19:
                 try {
                     DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                    v_2 client = new v_2();
+                    OkHttpClient client = new OkHttpClient();
                     // The rate history is requested for today's device date in dd/MM/yyyy form.
                     String url = "https://www.bna.com.ar/Cotizador/HistoricoPrincipales?id=billetes&fecha="
                             + dateFormat.format(new Date()) + "&filtroDolar=1";
-                    x_2 requestBuilder = new x_2();
-                    requestBuilder.d(url);
-                    w_2 request = requestBuilder.a();
-                    new m8.i_2(client, request, false).d(new QuoteCallback(15, this));
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    client.newCall(request).enqueue(new QuoteCallback(15, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 20:
-                // This reuses the entreRios views for a patagonia page, and case 24 does the same
-                // for a roela page. Whichever fetch finishes last wins those views.
-                activity.fetchRates(activity.entreRiosBuy, activity.entreRiosSell, activity.entreRiosDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-patagonia.aspx");
+                activity.fetchRates(activity.patagoniaBuy, activity.patagoniaSell, activity.patagoniaDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-patagonia.aspx");
                 break;
             case 21:
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final x8.e_2 connection = u7.e_2.b("https://www.bancoprovincia.com.ar/Principal/Dolar");
-                    connection.d();
-                    final String json = connection.b().f();
+                    final Connection connection = Jsoup.connect("https://www.bancoprovincia.com.ar/Principal/Dolar");
+                    connection.ignoreContentType(true);
+                    final String json = connection.execute().body();
                     JSONArray jsonArray = new JSONArray(json);
                     // The response is expected to be an array with buy at index 0 and sell at
                     // index 1. The raw JSON values are passed through without the comma-to-dot
@@ -223,9 +223,9 @@ public final class RateFetcher implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final x8.e_2 connection = u7.e_2.b("https://api-dolar-argentina.herokuapp.com/api/bancor");
-                    connection.d();
-                    final String json = connection.b().f();
+                    final Connection connection = Jsoup.connect("https://api-dolar-argentina.herokuapp.com/api/bancor");
+                    connection.ignoreContentType(true);
+                    final String json = connection.execute().body();
                     JSONObject jsonObject = new JSONObject(json);
                     String compra = jsonObject.getString("compra").replace(",", ".");
                     String venta = jsonObject.getString("venta").replace(",", ".");
@@ -237,11 +237,11 @@ public final class RateFetcher implements Runnable {
                 break;
             case 23:
                 try {
-                    final x8.e_2 connection = u7.e_2.b("https://www.bpn.com.ar/Home/CotizacionDolar");
-                    connection.e(15000);
-                    final z8.j_2 doc = connection.c();
-                    String buy = doc.J("body > div > div > div.table-responsive.tabla-cotizacion > table > tbody > tr:nth-child(2) > td:nth-child(3) > p").toString().replace("<p class=\"title-2\">", "").replace("</p>", "").replace(",", ".");
-                    String sell = doc.J("body > div > div > div.table-responsive.tabla-cotizacion > table > tbody > tr:nth-child(2) > td:nth-child(4) > p").toString().replace("<p class=\"title-2\">", "").replace("</p>", "").replace(",", ".");
+                    final Connection connection = Jsoup.connect("https://www.bpn.com.ar/Home/CotizacionDolar");
+                    connection.timeout(15000);
+                    final Document doc = connection.get();
+                    String buy = doc.select("body > div > div > div.table-responsive.tabla-cotizacion > table > tbody > tr:nth-child(2) > td:nth-child(3) > p").toString().replace("<p class=\"title-2\">", "").replace("</p>", "").replace(",", ".");
+                    String sell = doc.select("body > div > div > div.table-responsive.tabla-cotizacion > table > tbody > tr:nth-child(2) > td:nth-child(4) > p").toString().replace("<p class=\"title-2\">", "").replace("</p>", "").replace(",", ".");
                     final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
                     new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, buy, sell, currentDate, 14));
                 } catch (IOException e) {
@@ -249,7 +249,7 @@ public final class RateFetcher implements Runnable {
                 }
                 break;
             case 24:
-                activity.fetchRates(activity.entreRiosBuy, activity.entreRiosSell, activity.entreRiosDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-roela.aspx");
+                activity.fetchRates(activity.roelaBuy, activity.roelaSell, activity.roelaDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-roela.aspx");
                 break;
             case 25:
                 activity.fetchRates(activity.sanJuanBuy, activity.sanJuanSell, activity.sanJuanDate, "https://www.infodolar.com/cotizacion-dolar-entidad-banco-de-san-juan.aspx");
@@ -259,11 +259,11 @@ public final class RateFetcher implements Runnable {
                 break;
             case 27:
                 try {
-                    final x8.e_2 connection = u7.e_2.b("https://personas.supervielle.com.ar/Pages/QuotesPanel/Quotes.aspx");
-                    connection.e(15000);
-                    final z8.j_2 doc = connection.c();
-                    String buy = doc.J("#gvCotizaciones > tbody > tr:nth-child(2) > td:nth-child(2)").toString().replace("<td class=\"coti\" align=\"center\">", "").replace("</td>", "").replace(",", ".");
-                    String sell = doc.J("#gvCotizaciones > tbody > tr:nth-child(2) > td:nth-child(3)").toString().replace("<td class=\"coti\" align=\"center\">", "").replace("</td>", "").replace(",", ".");
+                    final Connection connection = Jsoup.connect("https://personas.supervielle.com.ar/Pages/QuotesPanel/Quotes.aspx");
+                    connection.timeout(15000);
+                    final Document doc = connection.get();
+                    String buy = doc.select("#gvCotizaciones > tbody > tr:nth-child(2) > td:nth-child(2)").toString().replace("<td class=\"coti\" align=\"center\">", "").replace("</td>", "").replace(",", ".");
+                    String sell = doc.select("#gvCotizaciones > tbody > tr:nth-child(2) > td:nth-child(3)").toString().replace("<td class=\"coti\" align=\"center\">", "").replace("</td>", "").replace(",", ".");
                     final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
                     new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, buy, sell, currentDate, 15));
                 } catch (IOException e) {
@@ -281,9 +281,9 @@ public final class RateFetcher implements Runnable {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final x8.e_2 connection = u7.e_2.b("https://dolarapi.com/v1/dolares/oficial");
-                    connection.d();
-                    final String json = connection.b().f();
+                    final Connection connection = Jsoup.connect("https://dolarapi.com/v1/dolares/oficial");
+                    connection.ignoreContentType(true);
+                    final String json = connection.execute().body();
                     JSONObject jsonObject = new JSONObject(json);
                     String compra = jsonObject.getString("compra").replace(",", ".");
                     String venta = jsonObject.getString("venta").replace(",", ".");
@@ -291,25 +291,25 @@ public final class RateFetcher implements Runnable {
                     // view pair, 0 to 3.
                     new Handler(Looper.getMainLooper()).post(new RateUpdate(this, compra, venta, 0));
 
-                    final x8.e_2 connectionBlue = u7.e_2.b("https://dolarapi.com/v1/dolares/blue");
-                    connectionBlue.d();
-                    final String jsonBlue = connectionBlue.b().f();
+                    final Connection connectionBlue = Jsoup.connect("https://dolarapi.com/v1/dolares/blue");
+                    connectionBlue.ignoreContentType(true);
+                    final String jsonBlue = connectionBlue.execute().body();
                     JSONObject jsonObjectBlue = new JSONObject(jsonBlue);
                     String compraBlue = jsonObjectBlue.getString("compra").replace(",", ".");
                     String ventaBlue = jsonObjectBlue.getString("venta").replace(",", ".");
                     new Handler(Looper.getMainLooper()).post(new RateUpdate(this, compraBlue, ventaBlue, 1));
 
-                    final x8.e_2 connectionMep = u7.e_2.b("https://dolarapi.com/v1/dolares/bolsa");
-                    connectionMep.d();
-                    final String jsonMep = connectionMep.b().f();
+                    final Connection connectionMep = Jsoup.connect("https://dolarapi.com/v1/dolares/bolsa");
+                    connectionMep.ignoreContentType(true);
+                    final String jsonMep = connectionMep.execute().body();
                     JSONObject jsonObjectMep = new JSONObject(jsonMep);
                     String compraMep = jsonObjectMep.getString("compra").replace(",", ".");
                     String ventaMep = jsonObjectMep.getString("venta").replace(",", ".");
                     new Handler(Looper.getMainLooper()).post(new RateUpdate(this, compraMep, ventaMep, 2));
 
-                    final x8.e_2 connectionTarjeta = u7.e_2.b("https://dolarapi.com/v1/dolares/tarjeta");
-                    connectionTarjeta.d();
-                    final String jsonTarjeta = connectionTarjeta.b().f();
+                    final Connection connectionTarjeta = Jsoup.connect("https://dolarapi.com/v1/dolares/tarjeta");
+                    connectionTarjeta.ignoreContentType(true);
+                    final String jsonTarjeta = connectionTarjeta.execute().body();
                     JSONObject jsonObjectTarjeta = new JSONObject(jsonTarjeta);
                     String compraTarjeta = jsonObjectTarjeta.getString("compra").replace(",", ".");
                     String ventaTarjeta = jsonObjectTarjeta.getString("venta").replace(",", ".");
@@ -324,11 +324,11 @@ public final class RateFetcher implements Runnable {
 
     private void fetchBbvEuro() {
         try {
-            final x8.e_2 connection = u7.e_2.b("https://hb.bbv.com.ar/fnet/mod/inversiones/NL-dolareuro.jsp");
-            connection.e(15000);
-            final z8.j_2 doc = connection.c();
-            String buy = doc.J("body > table > tbody > tr:nth-child(1) > td:nth-child(2) > span").toString().replace("<span class=\"detalles\">", "").replace("</span>", "").replace(",", ".");
-            String sell = doc.J("body > table > tbody > tr:nth-child(1) > td:nth-child(3) > span").toString().replace("<span class=\"detalles\">", "").replace("</span>", "").replace(",", ".");
+            final Connection connection = Jsoup.connect("https://hb.bbv.com.ar/fnet/mod/inversiones/NL-dolareuro.jsp");
+            connection.timeout(15000);
+            final Document doc = connection.get();
+            String buy = doc.select("body > table > tbody > tr:nth-child(1) > td:nth-child(2) > span").toString().replace("<span class=\"detalles\">", "").replace("</span>", "").replace(",", ".");
+            String sell = doc.select("body > table > tbody > tr:nth-child(1) > td:nth-child(3) > span").toString().replace("<span class=\"detalles\">", "").replace("</span>", "").replace(",", ".");
             final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
             new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, buy, sell, currentDate, 1));
         } catch (IOException e) {
@@ -342,11 +342,11 @@ public final class RateFetcher implements Runnable {
      */
     private void fetchBiCa() {
         try {
-            final x8.e_2 connection = u7.e_2.b("https://servicios.bancobica.com.ar/Informacion/cotiza.aspx");
-            connection.e(15000);
-            final z8.j_2 doc = connection.c();
-            String buy = doc.J("#GV > tbody > tr:nth-child(5) > td:nth-child(2)").toString().replace("<td>", "").replace("</td>", "").replace("$", "").replace(",", ".");
-            String sell = doc.J("#GV > tbody > tr:nth-child(5) > td:nth-child(3)").toString().replace("<td>", "").replace("</td>", "").replace("$", "").replace(",", ".");
+            final Connection connection = Jsoup.connect("https://servicios.bancobica.com.ar/Informacion/cotiza.aspx");
+            connection.timeout(15000);
+            final Document doc = connection.get();
+            String buy = doc.select("#GV > tbody > tr:nth-child(5) > td:nth-child(2)").toString().replace("<td>", "").replace("</td>", "").replace("$", "").replace(",", ".");
+            String sell = doc.select("#GV > tbody > tr:nth-child(5) > td:nth-child(3)").toString().replace("<td>", "").replace("</td>", "").replace("$", "").replace(",", ".");
             final String currentDate = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
             new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, buy, sell, currentDate, 2));
         } catch (IOException e) {
@@ -359,7 +359,7 @@ public final class RateFetcher implements Runnable {
     }
 
     private void fetchNuevoChacoBank() {
-        activity.fetchRates(activity.nuevoChacoBuy, activity.nuevoChacoSell, activity.nuevoChacoDate, "https://www.infodolar.com/cotizacion-dolar-entidad-nuevo-banco-del-chaco.aspx");
+        activity.fetchRates(activity.chacoBuy, activity.chacoSell, activity.chacoDate, "https://www.infodolar.com/cotizacion-dolar-entidad-nuevo-banco-del-chaco.aspx");
     }
 
     private void fetchRoelaBank() {
@@ -372,11 +372,11 @@ public final class RateFetcher implements Runnable {
 
     private void fetchColumbiaBank() {
         try {
-            v_2 client = new v_2();
-            x_2 requestBuilder = new x_2();
-            requestBuilder.d("https://secure.bancocolumbia.com.ar/web/json/apps/getPrices.aspx");
-            w_2 request = requestBuilder.a();
-            new m8.i_2(client, request, false).d(new QuoteCallback(13, this));
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://secure.bancocolumbia.com.ar/web/json/apps/getPrices.aspx");
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new QuoteCallback(13, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,11 +388,11 @@ public final class RateFetcher implements Runnable {
 
     private void fetchCorrientesBank() {
         try {
-            v_2 client = new v_2();
-            x_2 requestBuilder = new x_2();
-            requestBuilder.d("https://www.bancodecorrientes.com.ar/");
-            w_2 request = requestBuilder.a();
-            new m8.i_2(client, request, false).d(new PageCallback(18, this));
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://www.bancodecorrientes.com.ar/");
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new ActionHandler(18, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,9 +403,9 @@ public final class RateFetcher implements Runnable {
             if (false) {
                 throw (IOException) null;
             }
-            final x8.e_2 connection = u7.e_2.b("https://api-dolar-argentina.herokuapp.com/api/chaco");
-            connection.d();
-            final String json = connection.b().f();
+            final Connection connection = Jsoup.connect("https://api-dolar-argentina.herokuapp.com/api/chaco");
+            connection.ignoreContentType(true);
+            final String json = connection.execute().body();
             JSONObject jsonObject = new JSONObject(json);
             String compra = jsonObject.getString("compra").replace(",", ".");
             String venta = jsonObject.getString("venta").replace(",", ".");
@@ -496,7 +496,61 @@ public final class RateFetcher implements Runnable {
                     e.printStackTrace();
                 }
                 break;
-            default:
+            case 7: // Banco Columbia
+                try {
+                    activity.showValue(activity.columbiaBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.columbiaSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.columbiaDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 9: // Banco de Corrientes
+                try {
+                    activity.showValue(activity.bancorBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.bancorSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.bancorDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 15: // Banco Julio
+                try {
+                    activity.showValue(activity.julioBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.julioSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.julioDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 17: // Banco Mariva
+                try {
+                    activity.showValue(activity.marivaBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.marivaSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.marivaDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 19: // Banco Nacion
+                try {
+                    activity.showValue(activity.bnaBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.bnaSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.bnaDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 21: // Banco Provincia
+                try {
+                    activity.showValue(activity.provinciaBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
+                    activity.showValue(activity.provinciaSell, MainActivity.formatPrice(Float.parseFloat(sell)));
+                    activity.showValue(activity.provinciaDate, date);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default: // Banco Supervielle
                 try {
                     activity.showValue(activity.supervielleBuy, MainActivity.formatPrice(Float.parseFloat(buy)));
                     activity.showValue(activity.supervielleSell, MainActivity.formatPrice(Float.parseFloat(sell)));

@@ -35,11 +35,11 @@ public final class RateUpdateTask implements Runnable {
         try {
             // parseFloat accepts "1234.5" but not "1.234,50"; a comma throws
             // NumberFormatException.
-            activity.showRate(this.usdView, MainActivity.formatPrice(Float.parseFloat(this.usdValue)));
+            activity.showValue(this.usdView, MainActivity.formatPrice(Float.parseFloat(this.usdValue)));
             Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.usdValue)));
-            activity.showRate(this.pesosView, MainActivity.formatPrice(Float.parseFloat(this.pesosValue)));
+            activity.showValue(this.pesosView, MainActivity.formatPrice(Float.parseFloat(this.pesosValue)));
             Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.pesosValue)));
-            activity.showRate(this.dateView, this.dateValue);
+            activity.showValue(this.dateView, this.dateValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.ads.a21;
@@ -23,17 +22,25 @@ import com.google.android.gms.internal.ads.s6_2;
 import com.google.android.gms.internal.ads.so;
 import com.google.android.gms.internal.ads.u6_2;
 
-import rates.DatedRateUpdate;
+import updates.DatedRateUpdate;
 
-import fonts.FontEntry;
+import app.rates.RateFetcher;
+
+import currency.LoaderTask;
+
+import typeface.FontEntry;
 
 import appbar.ToolbarBar;
 
-import http.HttpBody;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import java.io.EOFException;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.Buffer;
@@ -42,10 +49,8 @@ import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import menu.CascadingMenuInfo;
 import menu.CascadingPopup;
@@ -58,7 +63,6 @@ import menu.SubMenuModel;
 
 import widget.MenuHoverListener;
 import widget.OverflowPresenter;
-import widget.UpdaterHolder;
 import widget.ViewCallback;
 
 import compat.ContentRecord;
@@ -74,19 +78,16 @@ import metrics.EventSource;
 
 import config.FlagRegistry;
 
-import html.HtmlDocument;
-
 import adsupport.AdHandle;
 import admob.BannerRequest;
 import admob.FormatKind;
 import inject.ValueProvider;
 import app.input.InputContentInfoImpl;
-import jvm.Helpers;
 import providers.ContextProvider;
-import result.RateHelper;
 import runtime.Checks;
 import support.BannerHost;
 import typeface.StyleReader;
+import util.Utils;
 
 /**
  * One class serves many callback roles. kind picks the behaviour and payload holds the object each
@@ -98,7 +99,7 @@ public class ActionHandler
         MenuPresenterCallback,
         ViewCallback,
         StyleReader,
-        HttpCallback,
+        Callback,
         ValueProvider,
         s6_2,
         pv0,
@@ -148,15 +149,15 @@ public class ActionHandler
     }
 
     @Override
-    public final void onResponse(HttpResponse response) throws EOFException {
-        HttpBody body = response.body;
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
         // Only kind 18 takes the second branch; every other kind parses the first table.
         switch (this.kind) {
             default: {
                 // An unsuccessful response is dropped and nothing is posted.
                 if (response.isSuccessful()) {
                     Objects.requireNonNull(body);
-                    HtmlDocument html = Helpers.parseDocument(body.text());
+                    Document html = Jsoup.parse(body.string());
                     final String rawVesVal = html.select("#one > div > div > table > tbody > tr:nth-child(2) > td:nth-child(2)").toString();
                     // Strips the td tags and spaces and turns the decimal comma into a point, so
                     // "<td class=\"longtext\">36,5</td>" gives "36.5".
@@ -177,14 +178,14 @@ public class ActionHandler
                     final String currentDate = sdf.format(new Date());
                     // Posted to the main looper so the update runs on the main thread whatever
                     // thread delivered the response.
-                    new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, cleanedVesVal, cleanedVesCash, currentDate, 10));
+                    new Handler(Looper.getMainLooper()).post(new DatedRateUpdate((RateFetcher) this.payload, cleanedVesVal, cleanedVesCash, currentDate, 10));
                 }
                 break;
             }
             case 18: {
                 if (response.isSuccessful()) {
                     Objects.requireNonNull(body);
-                    HtmlDocument html = Helpers.parseDocument(body.text());
+                    Document html = Jsoup.parse(body.string());
                     final String rawUsdVal = html.select("#dnn_ctr1660_HtmlModule_lblContent > div.am-tabs-top.am-tabs-top03.resp-vtabs > div > div.resp_container.resp-tab-content.resp-tab-content-active > div > div > div:nth-child(1) > div > h6 > strong > strong").toString();
                     // Because commas become points before the span tags are removed, the span that
                     // is matched is the point-separated form. For example "$36,50" inside strong
@@ -194,11 +195,17 @@ public class ActionHandler
                     final String cleanedUsdCash = rawUsdCash.replace("$", "").replace(",", ".").replace("<span style=\"font-family: verdana,geneva,sans-serif;\">", "").replace("</span>", "").replace("<span style=\"font-family: verdana.geneva.sans-serif;\">", "").replace("<strong>","").replace("</strong>","");
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
                     final String currentDate = sdf.format(new Date());
-                    new Handler(Looper.getMainLooper()).post(new DatedRateUpdate(this, cleanedUsdVal, cleanedUsdCash, currentDate, 4));
+                    new Handler(Looper.getMainLooper()).post(new DatedRateUpdate((RateFetcher) this.payload, cleanedUsdVal, cleanedUsdCash, currentDate, 4));
                 }
                 break;
             }
         }
+    }
+
+    // A request that never got an answer leaves the views as they were.
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        e.printStackTrace();
     }
 
     @Override
@@ -210,19 +217,13 @@ public class ActionHandler
 
     @Override
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        // Kind 2 never handles a selection. Other kinds defer to the toolbar's listener and return
-        // false when it is absent.
+        // No kind handles a selection here.
         boolean handled = false;
         switch (this.kind) {
             case 2:
                 break;
-            default: {
-                MenuCallback listener = ((Toolbar) this.payload).k0;
-                if (listener != null && listener.onMenuItemSelected(menu, item)) {
-                    handled = true;
-                }
+            default:
                 break;
-            }
         }
         return handled;
     }
@@ -323,22 +324,8 @@ public class ActionHandler
                     ((ToolbarBar) this.payload).windowCallback.onMenuOpened(108, menu);
                 }
                 return;
-            default: {
-                OverflowPresenter presenter = ((Toolbar) this.payload).t.M;
-                if (presenter == null || !presenter.isOverflowShowing()) {
-                    Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) this.payload).c0.v).iterator();
-                    if (iterator.hasNext()) {
-                        RateHelper.consume(iterator.next());
-                        throw null;
-                    }
-                }
-                // The toolbar listener is told on every default-kind call that reaches here.
-                MenuCallback listener = ((Toolbar) this.payload).k0;
-                if (listener != null) {
-                    listener.onMenuModeChange(menu);
-                }
+            default:
                 return;
-            }
         }
     }
 
@@ -356,9 +343,9 @@ public class ActionHandler
                 Log.d("UPDATER", "Something went wrong");
                 break;
             default:
-                UpdaterHolder updater = (UpdaterHolder) this.payload;
+                LoaderTask updater = (LoaderTask) this.payload;
                 if (updater.listener == null) {
-                    RateHelper.consume(updater.source);
+                    Utils.checkNotNull(updater.source);
                     throw new RuntimeException("You must provide a listener for the AppUpdaterUtils");
                 }
                 ActionHandler next = (ActionHandler) updater.listener;

@@ -11,7 +11,7 @@ import activity.HostContext;
 
 import appbar.TypefaceTask;
 
-import fonts.CallbackTask;
+import typeface.CallbackTask;
 
 import java.util.Set;
 

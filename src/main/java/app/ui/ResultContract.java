@@ -12,7 +12,7 @@ import runtime.Checks;
  * A {@link ContractCallback} that launches the given {@link Intent} and wraps
  * the returned code and data in a {@link ResultEnvelope}.
  */
-public final class ResultContract extends ContractCallback {
+public abstract class ResultContract extends ContractCallback {
     public ResultContract() {
         // Kind 0.
         super(0);

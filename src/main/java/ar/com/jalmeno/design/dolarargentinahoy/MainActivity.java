@@ -48,15 +48,16 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callbacks.TaskCallback;
-
 import currency.LoaderTask;
+
+import app.currency.MultiTextWatcher;
+import app.ui.ActionHandler;
 
 import rates.AdInitListener;
 import app.rates.AdStateTracker;
 import app.rates.BackgroundTask;
 import app.rates.CopyClickListener;
-import rates.InterstitialLoadListener;
+import app.rates.InterstitialLoadCallback;
 import app.rates.RateCardClickListener;
 import app.rates.RateClickListener;
 import app.rates.RateFetcher;
@@ -78,11 +79,11 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
     public TextView bnaBuy, bnaSell, bnaDate, oficialCost, oficialVar, mayoristaCost, mayoristaVar, mepCost,
             mepVar, cclCost, cclVar, santanderBuy, santanderSell, santanderDate, galiciaBuy, galiciaSell,
-            galiciaDate, bbvaBuy, bbvaSell, bbvaDate, patagoniaBuy, patagoniaSell, provinciaBuy, provinciaSell,
+            galiciaDate, bbvaBuy, bbvaSell, bbvaDate, patagoniaBuy, patagoniaSell, patagoniaDate, provinciaBuy, provinciaSell,
             provinciaDate, supervielleBuy, supervielleSell, supervielleDate, icbcBuy, icbcSell, icbcDate,
             ciudadBuy, ciudadSell, ciudadDate, neuquenBuy, neuquenSell, neuquenDate, bicaBuy, bicaSell, bicaDate,
             marivaBuy, marivaSell, marivaDate, cordobaBuy, cordobaSell, cordobaDate, laPampaBuy, laPampaSell,
-            laPampaDate, entreRiosBuy, entreRiosSell, sanJuanBuy, sanJuanSell, sanJuanDate, tierraDelFuegoBuy,
+            laPampaDate, entreRiosBuy, entreRiosSell, entreRiosDate, sanJuanBuy, sanJuanSell, sanJuanDate, tierraDelFuegoBuy,
             tierraDelFuegoSell, tierraDelFuegoDate, chubutBuy, chubutSell, chubutDate, laRiojaBuy, laRiojaSell,
             santaCruzBuy, santaCruzSell, santaFeBuy, santaFeSell, chacoBuy, chacoSell, chacoDate, comafiBuy,
             comafiSell, comafiDate, credicoopBuy, credicoopSell, hipotecarioBuy, hipotecarioSell, hipotecarioDate,
@@ -150,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         try {
             AdRequest adRequestAd = new AdRequest.Builder().build();
             InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequestAd,
-                    new InterstitialLoadListener(this));
+                    new InterstitialLoadCallback(this));
         } catch (Exception error){
             Log.d("FIX Ads", "Error: "+error);
         }
@@ -170,13 +171,13 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // Tarea asincrona configurada con origen GOOGLE_PLAY
         LoaderTask jsonParser = new LoaderTask(this, 1);
         jsonParser.source = UpdateSource.GOOGLE_PLAY;
-        jsonParser.callback = new TaskCallback(17, this);
+        jsonParser.listener = new ActionHandler(17, this);
         Context context = (Context) jsonParser.context;
         Boolean enabled = Boolean.TRUE;
         UpdateSource source = (UpdateSource) jsonParser.source;
         Utils.checkNotNull(jsonParser.options);
         String url = (String) jsonParser.url;
-        TaskCallback finishedCallback = new TaskCallback(20, jsonParser);
+        ActionHandler finishedCallback = new ActionHandler(20, jsonParser);
         AsyncTask task = new VersionCheckTask(context, enabled, source, url, finishedCallback);
         jsonParser.task = task;
         // The task is kept on jsonParser before it runs, so the loader holds the running check.
@@ -230,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         patagoniaSell = findViewById(R.id.txtPatagoniaVenta);
         setCopyListener(patagoniaBuy, "Banco Patagonia Compra");
         setCopyListener(patagoniaSell, "Banco Patagonia Venta");
-        TextView patagoniaDate = findViewById(R.id.txtPatagoniafecha);
+        patagoniaDate = findViewById(R.id.txtPatagoniafecha);
         // Banco Provincia
         provinciaBuy = findViewById(R.id.txtProvinciaCompra);
         provinciaSell = findViewById(R.id.txtProvinciaVenta);
@@ -290,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         entreRiosSell = findViewById(R.id.txtEntreRiosVenta);
         setCopyListener(entreRiosBuy, "Banco Provincia Entre Rios Compra");
         setCopyListener(entreRiosSell, "Banco Provincia Entre Rios Venta");
-        TextView entreRiosDate = findViewById(R.id.txtEntreRiosfecha);
+        entreRiosDate = findViewById(R.id.txtEntreRiosfecha);
         // Banco San Juan
         sanJuanBuy = findViewById(R.id.txtSanJuanCompra);
         sanJuanSell = findViewById(R.id.txtSanJuanVenta);
@@ -463,18 +464,18 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         exchangeHousesLayout = findViewById(R.id.txtCasasDeCambio);
         // cardview general
         generalCard = findViewById(R.id.cvGeneral);
-        ((TextView) findViewById(R.id.txtSGeneral)).setOnClickListener(new RateCardClickListener(this, 10));
+        ((TextView) findViewById(R.id.txtSGeneral)).setOnClickListener(new RateClickListener(this, 10));
 
         // Botones de calculadora: cada llamada asigna el listener al boton y busca la siguiente vista
         ImageButton santanderButton = (ImageButton) Utils.setClickAndFind(this, 21,
                 (ImageButton) findViewById(R.id.calc_nacion), R.id.calc_santander);
-        santanderButton.setOnClickListener(new RateClickListener(this, 1));
-        ((ImageButton) findViewById(R.id.calc_galicia)).setOnClickListener(new RateClickListener(this, 2));
-        ((ImageButton) findViewById(R.id.calc_bbva)).setOnClickListener(new RateClickListener(this, 3));
-        ((ImageButton) findViewById(R.id.calc_patagonia)).setOnClickListener(new RateClickListener(this, 4));
-        ((ImageButton) findViewById(R.id.calc_provincia)).setOnClickListener(new RateClickListener(this, 5));
-        ((ImageButton) findViewById(R.id.calc_supervielle)).setOnClickListener(new RateClickListener(this, 6));
-        ((ImageButton) findViewById(R.id.calc_icbc)).setOnClickListener(new RateClickListener(this, 7));
+        santanderButton.setOnClickListener(new RateCardClickListener(this, 1));
+        ((ImageButton) findViewById(R.id.calc_galicia)).setOnClickListener(new RateCardClickListener(this, 2));
+        ((ImageButton) findViewById(R.id.calc_bbva)).setOnClickListener(new RateCardClickListener(this, 3));
+        ((ImageButton) findViewById(R.id.calc_patagonia)).setOnClickListener(new RateCardClickListener(this, 4));
+        ((ImageButton) findViewById(R.id.calc_provincia)).setOnClickListener(new RateCardClickListener(this, 5));
+        ((ImageButton) findViewById(R.id.calc_supervielle)).setOnClickListener(new RateCardClickListener(this, 6));
+        ((ImageButton) findViewById(R.id.calc_icbc)).setOnClickListener(new RateCardClickListener(this, 7));
 
         ImageButton calcButton = (ImageButton) findViewById(R.id.calc_ciudad);
         calcButton = (ImageButton) Utils.setClickAndFind(this, 0, calcButton, R.id.calc_bica);
@@ -518,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         floatingButton = (FloatingActionButton) findViewById(R.id.fab);
         // Preferences are applied last because they need the cards, layouts and floating button
         // found above.
-        floatingButton.setOnClickListener(new RateClickListener(this, 0));
+        floatingButton.setOnClickListener(new RateCardClickListener(this, 0));
         applyPreferences();
     }
 
@@ -530,19 +531,19 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             AdStateTracker helper = refreshMenuHelper;
             // The refreshing flag keeps repeated taps from restarting the spinner; the rate reload
             // below still runs on every tap.
-            if (!helper.refreshing) {
-                helper.refreshing = true;
-                View actionView = ((MenuItem) helper.menuItem).getActionView();
+            if (!helper.initialized) {
+                helper.initialized = true;
+                View actionView = ((MenuItem) helper.lock).getActionView();
                 // Any previous action view is cleared before the spinner layout is set, so an old
                 // animation is not left running on a detached view.
                 if (actionView != null) {
                     actionView.clearAnimation();
-                    ((MenuItem) helper.menuItem).setActionView(null);
+                    ((MenuItem) helper.lock).setActionView(null);
                 }
-                ((MenuItem) helper.menuItem).setActionView(R.layout.refresh_action_view);
-                View refreshActionView = ((MenuItem) helper.menuItem).getActionView();
+                ((MenuItem) helper.lock).setActionView(R.layout.refresh_action_view);
+                View refreshActionView = ((MenuItem) helper.lock).getActionView();
                 if (refreshActionView != null) {
-                    refreshActionView.startAnimation((Animation) helper.animation);
+                    refreshActionView.startAnimation((Animation) helper.holder);
                 }
             }
             reloadRates();
@@ -611,10 +612,22 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     }
 
     // Muestra el valor en la vista con la animacion de aparicion
-    public final void setTextAnimated(TextView view, String text) {
+    public final void showValue(TextView view, String text) {
         view.setText(text);
         view.clearAnimation();
         view.startAnimation(fadeInAnimation);
+    }
+
+    // Busqueda: solo quedan las tarjetas cuyo nombre contiene el texto buscado
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        new MultiTextWatcher(this, 0).onTextChanged(newText, 0, 0, newText.length());
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     public final void setCopyListener(TextView view, String label) {

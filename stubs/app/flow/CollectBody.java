@@ -1,0 +1,23 @@
+// Stand-in for the collector lambda of distinctUntilChanged (kotlinx.coroutines): a plain type that lets the app's fused library code compile.
+package app.flow;
+
+import core.UnitValue;
+import coroutines.Resumable;
+import jvm.ValueRef;
+
+public final class CollectBody implements FlowCollector {
+    public final SafeCollectFlow flow;
+    public final ValueRef previous;
+    public final FlowCollector downstream;
+
+    public CollectBody(SafeCollectFlow flow, ValueRef previous, FlowCollector downstream) {
+        this.flow = flow;
+        this.previous = previous;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public Object emit(Object value, Resumable completion) {
+        return UnitValue.INSTANCE;
+    }
+}

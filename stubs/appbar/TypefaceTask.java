@@ -1,0 +1,22 @@
+// Stand-in for androidx.core's typeface callback task: a plain type that lets the app's fused library code compile.
+package appbar;
+
+import android.graphics.Typeface;
+import app.ui.ContractCallback;
+
+public final class TypefaceTask implements Runnable {
+    public final ContractCallback callback;
+    public final int kind;
+    public final Typeface typeface;
+
+    public TypefaceTask(ContractCallback callback, int kind, Typeface typeface) {
+        this.callback = callback;
+        this.kind = kind;
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void run() {
+        callback.onRetrieved(typeface);
+    }
+}

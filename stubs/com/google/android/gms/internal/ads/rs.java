@@ -1,0 +1,9 @@
+// Stand-in for an ads SDK internal type (Google Mobile Ads): a plain type that lets the app's fused library code compile.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class rs {
+    public static final ExecutorService b = Executors.newSingleThreadExecutor();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal type (Google Mobile Ads): a plain type that lets the app's fused library code compile.
+package com.google.android.gms.internal.ads;
+
+public interface s6_2 {
+    void g(u6_2 update);
+}

@@ -1,0 +1,27 @@
+// Stand-in for CancellableContinuationImpl (kotlinx.coroutines): a plain type that lets the app's fused library code compile.
+package jobs;
+
+import coroutines.Resumable;
+import intrinsics.SuspendMarker;
+
+public final class CancellableWaiter {
+    public final int mode;
+    public final Resumable delegate;
+    public Object result = SuspendMarker.COROUTINE_SUSPENDED;
+
+    public CancellableWaiter(int mode, Resumable delegate) {
+        this.mode = mode;
+        this.delegate = delegate;
+    }
+
+    public void initCancellability() {
+    }
+
+    public void resumeValue(Object value) {
+        result = value;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+}
