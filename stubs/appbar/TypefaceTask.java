@@ -5,18 +5,10 @@ import android.graphics.Typeface;
 import app.ui.ContractCallback;
 
 public final class TypefaceTask implements Runnable {
-    public final ContractCallback callback;
-    public final int kind;
-    public final Typeface typeface;
-
     public TypefaceTask(ContractCallback callback, int kind, Typeface typeface) {
-        this.callback = callback;
-        this.kind = kind;
-        this.typeface = typeface;
     }
 
     @Override
     public void run() {
-        callback.onRetrieved(typeface);
     }
 }

@@ -5,13 +5,6 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 public final class ContentRecord {
-    public final Uri contentUri;
-    public final ClipDescription description;
-    public final Uri linkUri;
-
     public ContentRecord(Uri contentUri, ClipDescription description, Uri linkUri, int flags, int extra) {
-        this.contentUri = contentUri;
-        this.description = description;
-        this.linkUri = linkUri;
     }
 }

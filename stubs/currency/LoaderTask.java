@@ -9,7 +9,6 @@ import java.util.Map;
 
 public final class LoaderTask {
     public final Context context;
-    public final int mode;
     public final Map<String, Object> options = new HashMap<>();
     public Object source;
     public Object listener;
@@ -18,6 +17,5 @@ public final class LoaderTask {
 
     public LoaderTask(Context context, int mode) {
         this.context = context;
-        this.mode = mode;
     }
 }

@@ -6,14 +6,7 @@ import admob.BannerRequest;
 import compat.LoadCallback;
 
 public final class BannerTask implements Runnable {
-    public final Context context;
-    public final BannerRequest request;
-    public final LoadCallback callback;
-
     public BannerTask(Context context, BannerRequest request, LoadCallback callback) {
-        this.context = context;
-        this.request = request;
-        this.callback = callback;
     }
 
     @Override

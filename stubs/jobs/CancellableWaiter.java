@@ -5,13 +5,9 @@ import coroutines.Resumable;
 import intrinsics.SuspendMarker;
 
 public final class CancellableWaiter {
-    public final int mode;
-    public final Resumable delegate;
     public Object result = SuspendMarker.COROUTINE_SUSPENDED;
 
     public CancellableWaiter(int mode, Resumable delegate) {
-        this.mode = mode;
-        this.delegate = delegate;
     }
 
     public void initCancellability() {

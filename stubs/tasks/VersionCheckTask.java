@@ -19,16 +19,12 @@ public final class VersionCheckTask extends AsyncTask<Void, Void, String> {
     private static final Pattern VERSION = Pattern.compile("Current Version.*?>([0-9][0-9.]*)<");
 
     public final Context context;
-    public final Boolean enabled;
-    public final UpdateSource source;
     public final String url;
     public final ActionHandler finishedCallback;
     public String latestVersion;
 
     public VersionCheckTask(Context context, Boolean enabled, UpdateSource source, String url, ActionHandler finishedCallback) {
         this.context = context;
-        this.enabled = enabled;
-        this.source = source;
         this.url = url;
         this.finishedCallback = finishedCallback;
     }

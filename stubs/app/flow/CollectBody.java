@@ -6,14 +6,7 @@ import coroutines.Resumable;
 import jvm.ValueRef;
 
 public final class CollectBody implements FlowCollector {
-    public final SafeCollectFlow flow;
-    public final ValueRef previous;
-    public final FlowCollector downstream;
-
     public CollectBody(SafeCollectFlow flow, ValueRef previous, FlowCollector downstream) {
-        this.flow = flow;
-        this.previous = previous;
-        this.downstream = downstream;
     }
 
     @Override
