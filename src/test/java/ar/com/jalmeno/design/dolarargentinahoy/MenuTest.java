@@ -16,7 +16,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceFragment;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
