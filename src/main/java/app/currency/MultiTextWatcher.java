@@ -107,13 +107,11 @@ public final class MultiTextWatcher implements TextWatcher {
                     // The radio label holds the rate; only "$" is dropped and "," made a point, so
                     // a label such as "$350,25" gives 350.25 and the product is 432351.24.
                     Double r = (Double.parseDouble(calcActivity.purchaseRadio.getText().toString().replace("$", "").replace(",", "."))) * currencyShow;
-                    // The product passes through float before formatting, so large results lose
-                    // precision beyond about seven significant digits.
-                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
+                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(r)));
                 } else {
                     double currencyShow = Double.parseDouble(calcActivity.currencyShow.getText().toString().replace("$", "").replace(".", "").replace(",", "."));
                     Double r = (Double.parseDouble(calcActivity.saleRadio.getText().toString().replace("$", "").replace(",", "."))) * currencyShow;
-                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(Float.parseFloat(String.valueOf(r)))));
+                    calcActivity.pesosShow.setText("$" + CalcActivity.formatValue(calcActivity, new DecimalFormat("###,###,##0.00").format(r)));
                 }
                 break;
             case 2:

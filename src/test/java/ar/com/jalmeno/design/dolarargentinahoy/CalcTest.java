@@ -82,5 +82,8 @@ public class CalcTest extends AppTest {
         c.findViewById(R.id.keyCopyPesos).performClick();
         assertEquals("$1.067.500,00", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copiado PESOS: $1.067.500,00", ShadowToast.getTextOfLatestToast());
+        // Through a float the cents of millions of pesos would be lost ("$10.675.021,00").
+        c.findViewById(R.id.key2).performClick();
+        assertEquals("$10.675.021,35", text(c.pesosShow));
     }
 }
