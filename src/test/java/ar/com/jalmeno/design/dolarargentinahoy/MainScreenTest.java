@@ -9,13 +9,18 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.rates.RateFetcher;
 
 public class MainScreenTest extends AppTest {
     @Test
@@ -59,12 +64,17 @@ public class MainScreenTest extends AppTest {
     @Test
     public void aSourceThatFailsLeavesItsCardAtDash() throws Exception {
         setRate("columbia", null, null);
-        setRate("banco-patagonia", null, null);
+        setRate("banco-entre-rios", null, null);
         MainActivity a = open();
-        waitFor(() -> !text(a.julioBuy).equals("-") && !text(a.entreRiosBuy).equals("-"));
+        // Every RateFetcher thread has ended, so each infodolar page has posted its rates.
+        waitFor(() -> !text(a.julioBuy).equals("-") && Thread.getAllStackTraces().values().stream().noneMatch(
+                trace -> Arrays.stream(trace).anyMatch(f -> f.getClassName().equals(RateFetcher.class.getName()))));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-", text(a.columbiaBuy));
-        assertEquals("-", text(a.patagoniaBuy));
-        assertEquals("$1,007.00", text(a.entreRiosBuy));
+        // Kinds 20 and 24 fill only their own cards.
+        assertEquals("-", text(a.entreRiosBuy));
+        assertEquals("$1,013.00", text(a.patagoniaBuy));
+        assertEquals("$1,008.00", text(a.roelaBuy));
     }
 
     @Test
