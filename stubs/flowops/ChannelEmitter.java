@@ -3,11 +3,11 @@ package flowops;
 
 import app.flow.FlowCollector;
 import channels.ChannelSink;
-import coroutines.Resumable;
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ChannelEmitter {
-    public static Object emitAll(FlowCollector collector, ChannelSink sink, boolean consume, Resumable completion) {
-        return SuspendMarker.COROUTINE_SUSPENDED;
+    public static Object emitAll(FlowCollector collector, ChannelSink sink, boolean consume, Continuation completion) {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

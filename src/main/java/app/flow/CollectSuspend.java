@@ -1,29 +1,29 @@
 package app.flow;
 
-import coroutines.Resumable;
-import jobs.JobHandle;
-import runtime.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link CollectOwner#collect}.
  */
-public final class CollectSuspend extends SuspendStep {
+public final class CollectSuspend extends ContinuationImpl {
    public final CollectOwner owner;
    public Object value;
    public int labelBits;
-   public JobHandle scope;
+   public Job scope;
    public SlotCell slot;
    public Object first;
    public CollectOwner collector;
    public FlowCollector emitter;
 
-   public CollectSuspend(final CollectOwner owner, Resumable completion) {
+   public CollectSuspend(final CollectOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object resumeStep(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       // The sign bit is set before collect is re-entered with a null collector; the fields above
       // carry the state.

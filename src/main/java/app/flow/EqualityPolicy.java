@@ -1,14 +1,14 @@
 package app.flow;
 
-import functions.TwoArgFunction;
-import jvm.ArityLambda;
-import runtime.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared two-argument predicate that compares with Checks.areEqual, declared to ArityLambda with
+ * Shared two-argument predicate that compares with Intrinsics.areEqual, declared to Lambda with
  * arity 2.
  */
-public final class EqualityPolicy extends ArityLambda implements TwoArgFunction {
+public final class EqualityPolicy extends Lambda implements Function2 {
    public static final EqualityPolicy INSTANCE;
 
    static {
@@ -21,7 +21,7 @@ public final class EqualityPolicy extends ArityLambda implements TwoArgFunction 
    }
 
    @Override
-   public final Object apply(Object first, Object second) {
-      return Checks.areEqual(first, second);
+   public final Object invoke(Object first, Object second) {
+      return Intrinsics.areEqual(first, second);
    }
 }

@@ -1,10 +1,10 @@
 package app.flow;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * collect may return the suspension marker instead of completing at once.
  */
 public interface Flow {
-   Object collect(FlowCollector collector, Resumable completion);
+   Object collect(FlowCollector collector, Continuation completion);
 }

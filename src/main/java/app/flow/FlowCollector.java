@@ -1,6 +1,6 @@
 package app.flow;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives the values collected from a {@link Flow}.
@@ -9,5 +9,5 @@ public interface FlowCollector {
    /**
     * May return the suspension marker when delivery has to wait.
     */
-   Object emit(Object value, Resumable completion);
+   Object emit(Object value, Continuation completion);
 }

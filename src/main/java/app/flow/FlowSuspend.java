@@ -2,14 +2,14 @@ package app.flow;
 
 import channels.ChannelBuffer;
 import channels.ChannelSink;
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 import flowops.ChannelEmitter;
-import runtime.SuspendStep;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChannelEmitter#emitAll}.
  */
-public final class FlowSuspend extends SuspendStep {
+public final class FlowSuspend extends ContinuationImpl {
    public FlowCollector collector;
    public boolean cancelled;
    public ChannelSink sink;
@@ -17,12 +17,12 @@ public final class FlowSuspend extends SuspendStep {
    public Object result;
    public int labelBits;
 
-   public FlowSuspend(Resumable completion) {
+   public FlowSuspend(Continuation completion) {
       super(completion);
    }
 
    @Override
-   public final Object resumeStep(Object value) {
+   public final Object invokeSuspend(Object value) {
       this.result = value;
       this.labelBits |= Integer.MIN_VALUE;
       // Both arguments are null on resume, so the saved fields and the sign-marked labelBits carry

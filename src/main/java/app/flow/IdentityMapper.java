@@ -1,12 +1,12 @@
 package app.flow;
 
-import functions.OneArgFunction;
-import jvm.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument function that returns its input unchanged, used as the key selector.
  */
-public final class IdentityMapper extends ArityLambda implements OneArgFunction {
+public final class IdentityMapper extends Lambda implements Function1 {
    public static final IdentityMapper INSTANCE;
 
    static {
@@ -19,7 +19,7 @@ public final class IdentityMapper extends ArityLambda implements OneArgFunction 
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       return value;
    }
 }

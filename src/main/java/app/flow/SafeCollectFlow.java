@@ -1,12 +1,12 @@
 package app.flow;
 
-import core.UnitValue;
-import coroutines.Resumable;
-import flowinternal.NullMarker;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import intrinsics.SuspendMarker;
-import jvm.ValueRef;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Ref;
 import store.StoreFlow;
 
 /**
@@ -14,11 +14,11 @@ import store.StoreFlow;
  */
 public final class SafeCollectFlow implements Flow {
    public final Flow upstream;
-   public final OneArgFunction keySelector;
-   public final TwoArgFunction areEquivalent;
+   public final Function1 keySelector;
+   public final Function2 areEquivalent;
 
    /**
-    * The key is the value itself and equivalence is Checks.areEqual, so adjacent values are
+    * The key is the value itself and equivalence is Intrinsics.areEqual, so adjacent values are
     * compared by equality.
     */
    public SafeCollectFlow(StoreFlow source) {
@@ -30,14 +30,14 @@ public final class SafeCollectFlow implements Flow {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Resumable completion) {
-      ValueRef previous = new ValueRef();
+   public final Object collect(FlowCollector collector, Continuation completion) {
+      Ref.ObjectRef previous = new Ref.ObjectRef();
       // A sentinel unlike any emitted value, including null, marks that nothing has been collected
       // yet.
-      previous.value = NullMarker.VALUE;
+      previous.element = NullSurrogateKt.NULL;
       Object result = this.upstream.collect(new CollectBody(this, previous, collector), completion);
       // The suspension marker is passed through unchanged; any other completion is reported as
       // Unit.
-      return result == SuspendMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

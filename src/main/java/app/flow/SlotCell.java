@@ -2,11 +2,11 @@ package app.flow;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import core.UnitValue;
-import dispatch.Intercepts;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import flowinternal.SlotBase;
-import intrinsics.SuspendMarker;
-import jobs.CancellableWaiter;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Slot whose collector suspends in {@link #awaitValue} until it is signalled.
@@ -21,7 +21,7 @@ public final class SlotCell extends SlotBase {
      * the state is no longer {@link SlotStates#NONE}.
      */
     public final Object awaitValue(CollectSuspend continuation) {
-        CancellableWaiter waiter = new CancellableWaiter(1, Intercepts.intercepted(continuation));
+        CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         waiter.initCancellability();
         // Retries only while the state is still NONE, since it can change between a failed
         // compareAndSet and the read.
@@ -31,16 +31,16 @@ public final class SlotCell extends SlotBase {
             }
             if (stateUpdater.get(this) != SlotStates.NONE) {
                 // Already signalled, so resume at once and getResult will not suspend.
-                waiter.resumeValue(UnitValue.INSTANCE);
+                waiter.resumeWith(Unit.INSTANCE);
                 break;
             }
         }
         // This is the suspension marker if the collector is parked, otherwise Unit.
         Object result = waiter.getResult();
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

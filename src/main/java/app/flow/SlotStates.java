@@ -1,6 +1,6 @@
 package app.flow;
 
-import support.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Marker states stored in {@link SlotCell}; any other state value is a
@@ -10,6 +10,6 @@ public abstract class SlotStates {
     /**
      * Sentinels compared by identity, both in compareAndSet and in the != check.
      */
-    public static final Marker NONE = new Marker("NONE");
-    public static final Marker PENDING = new Marker("PENDING");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
 }

@@ -1,25 +1,25 @@
 package app.flow;
 
 import channels.ChannelReader;
-import coroutines.Resumable;
-import runtime.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link EmitStep#emit}.
  */
-public final class SuspendResult extends SuspendStep {
+public final class SuspendResult extends ContinuationImpl {
    public Object value;
    public int labelBits;
    public final EmitStep owner;
    public ChannelReader collector;
 
-   public SuspendResult(final EmitStep owner, Resumable completion) {
+   public SuspendResult(final EmitStep owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object resumeStep(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       // The sign bit is set before emit is re-entered with a null value, so the result travels in
       // this state object.

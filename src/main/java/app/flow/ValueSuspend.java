@@ -1,23 +1,23 @@
 package app.flow;
 
-import coroutines.Resumable;
-import runtime.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link CollectBody#emit}.
  */
-public final class ValueSuspend extends SuspendStep {
+public final class ValueSuspend extends ContinuationImpl {
    public Object value;
    public int labelBits;
    public final CollectBody owner;
 
-   public ValueSuspend(final CollectBody owner, Resumable completion) {
+   public ValueSuspend(final CollectBody owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object resumeStep(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       // Same resume path as SuspendResult: the sign bit is set and the value stays in this state.
       this.labelBits |= Integer.MIN_VALUE;

@@ -84,7 +84,7 @@ import admob.FormatKind;
 import inject.ValueProvider;
 import app.input.InputContentInfoImpl;
 import providers.ContextProvider;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.BannerHost;
 import typeface.StyleReader;
 import util.Utils;
@@ -416,7 +416,7 @@ public class ActionHandler
     public ActionHandler(WorkDatabase database) {
         this.kind = 16;
         // A null database is rejected before it is stored.
-        Checks.checkParameter(database, "workDatabase");
+        Intrinsics.checkNotNullParameter(database, "workDatabase");
         this.payload = database;
     }
 

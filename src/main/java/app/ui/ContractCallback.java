@@ -15,7 +15,7 @@ import typeface.CallbackTask;
 
 import java.util.Set;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for result contracts and other callbacks. kind records the role a subclass plays, and
@@ -46,7 +46,7 @@ public abstract class ContractCallback {
     }
 
     public ActionHandler createHandle(HostContext context, Object input) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Checks that the context is non-null and returns null unless a subclass overrides this.
         return null;
     }

@@ -6,7 +6,7 @@ import activity.HostContext;
 
 import result.ResultEnvelope;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link ContractCallback} that launches the given {@link Intent} and wraps
@@ -22,7 +22,7 @@ public abstract class ResultContract extends ContractCallback {
     public final Intent createIntent(HostContext context, Object input) {
         // The input must itself be an Intent; after the context check it is returned as is.
         Intent intent = (Intent) input;
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return intent;
     }
 
