@@ -11,34 +11,34 @@ import ar.com.jalmeno.design.dolarargentinahoy.MainActivity;
  */
 public final class RateUpdateTask implements Runnable {
     public final MainActivity activity;
-    public final TextView usdView;
-    public final String usdValue;
-    public final TextView pesosView;
-    public final String pesosValue;
+    public final TextView buyView;
+    public final String buyValue;
+    public final TextView sellView;
+    public final String sellValue;
     public final TextView dateView;
     public final String dateValue;
 
-    public RateUpdateTask(MainActivity activity, TextView usdView, String usdValue, TextView pesosView, String pesosValue, TextView dateView, String dateValue) {
+    public RateUpdateTask(MainActivity activity, TextView buyView, String buyValue, TextView sellView, String sellValue, TextView dateView, String dateValue) {
         this.activity = activity;
-        this.usdView = usdView;
-        this.usdValue = usdValue;
-        this.pesosView = pesosView;
-        this.pesosValue = pesosValue;
+        this.buyView = buyView;
+        this.buyValue = buyValue;
+        this.sellView = sellView;
+        this.sellValue = sellValue;
         this.dateView = dateView;
         this.dateValue = dateValue;
     }
 
     @Override
     public final void run() {
-        // One catch covers everything, so an unparseable USD value leaves the pesos and date views
+        // One catch covers everything, so an unparseable buy value leaves the sell and date views
         // unchanged.
         try {
             // parseFloat accepts "1234.5" but not "1.234,50"; a comma throws
             // NumberFormatException.
-            activity.showValue(this.usdView, MainActivity.formatPrice(Float.parseFloat(this.usdValue)));
-            Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.usdValue)));
-            activity.showValue(this.pesosView, MainActivity.formatPrice(Float.parseFloat(this.pesosValue)));
-            Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.pesosValue)));
+            activity.showValue(this.buyView, MainActivity.formatPrice(Float.parseFloat(this.buyValue)));
+            Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.buyValue)));
+            activity.showValue(this.sellView, MainActivity.formatPrice(Float.parseFloat(this.sellValue)));
+            Log.d("infodolar.com", MainActivity.formatPrice(Float.parseFloat(this.sellValue)));
             activity.showValue(this.dateView, this.dateValue);
         } catch (Exception e) {
             e.printStackTrace();
