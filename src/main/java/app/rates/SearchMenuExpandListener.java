@@ -1,6 +1,7 @@
 package app.rates;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import ar.com.jalmeno.design.dolarargentinahoy.MainActivity;
 
@@ -17,13 +18,13 @@ public final class SearchMenuExpandListener implements MenuItem.OnActionExpandLi
     @Override
     public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
         MainActivity mainActivity = this.activity;
-        // 0 is View.VISIBLE. Every section is shown first, then the preferences run, so sections
+        // Every section is shown first, then the preferences run, so sections
         // that the user's settings hide are hidden again rather than left visible.
-        mainActivity.generalLayout.setVisibility(0);
-        mainActivity.nationalBanksLayout.setVisibility(0);
-        mainActivity.provincialBanksLayout.setVisibility(0);
-        mainActivity.exchangeHousesLayout.setVisibility(0);
-        mainActivity.generalCard.setVisibility(0);
+        mainActivity.generalLayout.setVisibility(View.VISIBLE);
+        mainActivity.nationalBanksLayout.setVisibility(View.VISIBLE);
+        mainActivity.provincialBanksLayout.setVisibility(View.VISIBLE);
+        mainActivity.exchangeHousesLayout.setVisibility(View.VISIBLE);
+        mainActivity.generalCard.setVisibility(View.VISIBLE);
         mainActivity.applyPreferences();
         // Returning true lets the collapse go ahead.
         return true;
@@ -32,12 +33,12 @@ public final class SearchMenuExpandListener implements MenuItem.OnActionExpandLi
     @Override
     public final boolean onMenuItemActionExpand(MenuItem menuItem) {
         MainActivity mainActivity = this.activity;
-        // 8 is View.GONE, so the hidden sections also stop taking up layout space while searching.
-        mainActivity.generalLayout.setVisibility(8);
-        mainActivity.nationalBanksLayout.setVisibility(8);
-        mainActivity.provincialBanksLayout.setVisibility(8);
-        mainActivity.exchangeHousesLayout.setVisibility(8);
-        mainActivity.generalCard.setVisibility(8);
+        // GONE, not INVISIBLE, so the hidden sections also stop taking up layout space while searching.
+        mainActivity.generalLayout.setVisibility(View.GONE);
+        mainActivity.nationalBanksLayout.setVisibility(View.GONE);
+        mainActivity.provincialBanksLayout.setVisibility(View.GONE);
+        mainActivity.exchangeHousesLayout.setVisibility(View.GONE);
+        mainActivity.generalCard.setVisibility(View.GONE);
         return true;
     }
 }
