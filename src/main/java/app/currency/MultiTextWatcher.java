@@ -8,8 +8,6 @@ import android.view.KeyEvent;
 import ar.com.jalmeno.design.dolarargentinahoy.CalcActivity;
 import ar.com.jalmeno.design.dolarargentinahoy.MainActivity;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import faranjit.currency.edittext.CurrencyEditText;
 
 import java.text.DecimalFormat;
@@ -120,28 +118,28 @@ public final class MultiTextWatcher implements TextWatcher {
                 // An empty field is left alone, so clearing the text never reaches the
                 // reformatting below.
                 if (s.length() == 0) return;
-                CurrencyEditText this1 = (CurrencyEditText) target;
+                CurrencyEditText editText = (CurrencyEditText) target;
                 // Detaches itself before setText so the rewrite does not re-enter this watcher and
                 // recurse without end; re-added after the cursor is placed.
-                this1.removeTextChangedListener(this);
-                // Both this1.x and this1.y become spaces and are then stripped with the dots,
-                // leaving bare digits for this1.a.
-                String cleanString = s.toString().replace(this1.x, ' ').replace(this1.y, ' ');
+                editText.removeTextChangedListener(this);
+                // Both editText.x and editText.y become spaces and are then stripped with the dots,
+                // leaving bare digits for editText.a.
+                String cleanString = s.toString().replace(editText.x, ' ').replace(editText.y, ' ');
                 cleanString = cleanString.replace(".","");
                 cleanString = cleanString.replace(" ","");
-                cleanString = cleanString.replace(this1.C, "").trim();
+                cleanString = cleanString.replace(editText.C, "").trim();
                 try {
                     // On ParseException the cleaned digits are still written back, only logged, so
                     // the field keeps unformatted text.
-                    cleanString = ((CurrencyEditText) target).a(cleanString);
+                    cleanString = editText.a(cleanString);
                 } catch (ParseException e) {
                     Log.e(MultiTextWatcher.class.getCanonicalName(), e.getMessage());
                 }
-                this1.setText(cleanString);
+                editText.setText(cleanString);
                 // Puts the cursor at the end, since setText would otherwise move it after each
                 // keystroke.
-                this1.setSelection(cleanString.length());
-                this1.addTextChangedListener(this);
+                editText.setSelection(cleanString.length());
+                editText.addTextChangedListener(this);
                 break;
         }
     }
@@ -154,7 +152,6 @@ public final class MultiTextWatcher implements TextWatcher {
                 calcActivity.currencyShow.setText(CalcActivity.formatValue(calcActivity, calcActivity.currencyInput.getText().toString()));
                 break;
             case 2:
-                TextInputLayout this1 = (TextInputLayout) target;
                 break;
         }
     }
