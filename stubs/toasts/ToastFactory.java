@@ -3,13 +3,10 @@
 package toasts;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 public final class ToastFactory {
-    public static Typeface typeface = Typeface.DEFAULT;
-
     public static Toast create(Context context, String message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }

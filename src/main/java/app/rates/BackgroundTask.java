@@ -1,7 +1,6 @@
 package app.rates;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,9 +29,9 @@ public final class BackgroundTask extends Thread {
     public final int mode;
     public final Object payload;
 
-    public BackgroundTask(int i, Object obj) {
-        this.mode = i;
-        this.payload = obj;
+    public BackgroundTask(int mode, Object payload) {
+        this.mode = mode;
+        this.payload = payload;
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
@@ -49,7 +48,6 @@ public final class BackgroundTask extends Thread {
                 } catch (InterruptedException e) {
                     MainActivity mainActivity = (MainActivity) obj;
                     Context applicationContext = mainActivity.getApplicationContext();
-                    Typeface typeface = toasts.ToastFactory.typeface;
                     // A toast needs a looper thread, so it is shown from the main one.
                     new Handler(Looper.getMainLooper()).post(() -> toasts.ToastFactory.custom(applicationContext, "Error al actualizar.", ContextCompat.getDrawable(applicationContext, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(applicationContext, R.color.errorColor), ContextCompat.getColor(applicationContext, R.color.defaultTextColor)).show());
                     e.printStackTrace();
