@@ -25,7 +25,7 @@ public final class CommitContentConnection extends InputConnectionWrapper {
         // Stays null below API 25 or when no info is given; the listener must accept a null
         // source.
         common.TaggedValue source = null;
-        if ((inputContentInfo != null) && (Build.VERSION.SDK_INT >= 25)) {
+        if ((inputContentInfo != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)) {
             source = new common.TaggedValue(12, new InputContentInfoImpl(inputContentInfo));
         }
         // A true result consumes the content and the wrapped connection never sees it.

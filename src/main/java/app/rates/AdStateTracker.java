@@ -263,7 +263,7 @@ public final class AdStateTracker implements m21 {
         Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.rotation);
         this.holder = loadAnimation;
         loadAnimation.setAnimationListener(new anim.AnimationEventListener(2, this));
-        ((Animation) this.holder).setRepeatCount(-1);
+        ((Animation) this.holder).setRepeatCount(Animation.INFINITE);
     }
 
     public AdStateTracker(String name, boolean flag) {

@@ -380,11 +380,11 @@ public class ActionHandler
                 // Checked newest first, so each device gets the highest builder its SDK level
                 // allows.
                 int i = Build.VERSION.SDK_INT;
-                if (i >= 30) {
+                if (i >= Build.VERSION_CODES.R) {
                     this.payload = new InsetsBuilderApi30();
-                } else if (i >= 29) {
+                } else if (i >= Build.VERSION_CODES.Q) {
                     this.payload = new InsetsBuilderApi29();
-                } else if (i >= 20) {
+                } else if (i >= Build.VERSION_CODES.KITKAT_WATCH) {
                     this.payload = new InsetsBuilderApi20();
                 } else {
                     this.payload = new InsetsBuilder();
@@ -408,7 +408,7 @@ public class ActionHandler
     public ActionHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 12;
         // InputContentInfoImpl is used from SDK 25 up and ContentRecord below that.
-        this.payload = Build.VERSION.SDK_INT >= 25
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 ? new InputContentInfoImpl(contentUri, description, linkUri)
                 : new ContentRecord(contentUri, description, linkUri, 8, 0);
     }
