@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.z11;
 
-import activity.HostContext;
+import android.content.Context;
 
 import appbar.TypefaceTask;
 
@@ -45,13 +45,13 @@ public abstract class ContractCallback {
         return false;
     }
 
-    public ActionHandler createHandle(HostContext context, Object input) {
+    public ActionHandler createHandle(Context context, Object input) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Checks that the context is non-null and returns null unless a subclass overrides this.
         return null;
     }
 
-    public abstract Intent createIntent(HostContext context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     public abstract Object parseResult(Intent intent, int resultCode);
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import activity.HostContext;
+import android.content.Context;
 
 import result.ResultEnvelope;
 
@@ -19,7 +19,7 @@ public abstract class ResultContract extends ContractCallback {
     }
 
     @Override
-    public final Intent createIntent(HostContext context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         // The input must itself be an Intent; after the context check it is returned as is.
         Intent intent = (Intent) input;
         Intrinsics.checkNotNullParameter(context, "context");
