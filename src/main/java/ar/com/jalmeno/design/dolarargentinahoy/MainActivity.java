@@ -169,18 +169,18 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         rotationAnimation.reset();
 
         // Tarea asincrona configurada con origen GOOGLE_PLAY
-        LoaderTask jsonParser = new LoaderTask(this, 1);
-        jsonParser.source = UpdateSource.GOOGLE_PLAY;
-        jsonParser.listener = new ActionHandler(17, this);
-        Context context = (Context) jsonParser.context;
+        LoaderTask updater = new LoaderTask(this, 1);
+        updater.source = UpdateSource.GOOGLE_PLAY;
+        updater.listener = new ActionHandler(17, this);
+        Context context = updater.context;
         Boolean enabled = Boolean.TRUE;
-        UpdateSource source = (UpdateSource) jsonParser.source;
-        Utils.checkNotNull(jsonParser.options);
-        String url = (String) jsonParser.url;
-        ActionHandler finishedCallback = new ActionHandler(20, jsonParser);
+        UpdateSource source = (UpdateSource) updater.source;
+        Utils.checkNotNull(updater.options);
+        String url = (String) updater.url;
+        ActionHandler finishedCallback = new ActionHandler(20, updater);
         AsyncTask task = new VersionCheckTask(context, enabled, source, url, finishedCallback);
-        jsonParser.task = task;
-        // The task is kept on jsonParser before it runs, so the loader holds the running check.
+        updater.task = task;
+        // The task is kept on updater before it runs, so the loader holds the running check.
         task.execute(new Void[0]);
 
         // Cotizaciones generales
